@@ -1,0 +1,64 @@
+package com.dalretec.ysplugin_ordervoice;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.annotation.JSMethod;
+
+public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
+    /**
+     * Null until onServiceConnected runs after beginServer's bind completes.
+     */
+    private MyService.MyBinder myBinder;
+    private ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            myBinder = (MyService.MyBinder) iBinder;  //获取bind的实例
+        }
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+        }
+    };
+
+    public void open(){
+
+    }
+
+    @JSMethod(uiThread = false)
+    public void beginServer(String accessToken){
+
+        System.out.println("beginServer"+(accessToken == null ? "null" : "***"));
+        //开启后台服务
+        Intent intent=new Intent(mWXSDKInstance.getContext(), MyService.class);
+        intent.putExtra("accessToken",accessToken);
+        // BIND_AUTO_CREATE creates the service if needed. The token reaches it only through the
+        // intent extra read in onBind.
+        mWXSDKInstance.getContext().bindService(intent, connection, Service.BIND_AUTO_CREATE);
+
+    }
+    @JSMethod(uiThread = false)
+    public void setPlay(String user){
+        System.out.println("setPlay:"+user);
+
+        Boolean power=true;
+        // Any value other than exactly "false" turns sound on, and a null argument throws here.
+        if (user.equals("false")){
+            power=false;
+        }
+        // Requires a completed bind first; before that myBinder is null.
+        myBinder.setPlay(power);
+
+    }
+
+
+    /**
+     * destroy callback
+     */
+    @Override
+    public void destroy() {
+    }
+}

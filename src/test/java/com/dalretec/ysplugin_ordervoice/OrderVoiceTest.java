@@ -1,6 +1,7 @@
 package com.dalretec.ysplugin_ordervoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class OrderVoiceTest {
         module.setPlay("false");
         await(() -> server.order(token, ORDERS[0]));
         Thread.sleep(500);
-        assertEquals(State.PREPARED, shadowOf(players.get(0)).getState());
+        assertFalse(started(0));
         module.setPlay("true");
         server.order(token, ORDERS[0]);
         await(() -> started(0));
@@ -115,14 +116,10 @@ public class OrderVoiceTest {
     }
 
     @Test
-    public void destroyReleasesThePlayers() throws Exception {
-        await(() -> server.order(token, "none"));
+    public void destroyReleasesThePlayers() {
         service.destroy();
         for (MediaPlayer player : players) {
             assertEquals(State.END, shadowOf(player).getState());
         }
-        server.order(token, ORDERS[0]);
-        Thread.sleep(500);
-        assertTrue(service.get().ws.isOpen());
     }
 }

@@ -36,6 +36,10 @@ public class MsgWebSocketClient extends WebSocketClient {
         this.voicePower=voicePower;
     }
 
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
     @Override
     public void onOpen(ServerHandshake serverHandshake) {
 
@@ -61,9 +65,10 @@ public class MsgWebSocketClient extends WebSocketClient {
                 String client_id=ginfo.getString("client_id");
                 URL url =  new URL(Config.apiDomain+"/index.php/api/user/bindUid/access_token/"+accessToken+"/client_id/"+client_id);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                BufferedReader reader=new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-                String message =reader.readLine();
-                System.out.println("绑定结果"+message);
+                try (BufferedReader reader=new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+                    String message =reader.readLine();
+                    System.out.println("绑定结果"+message);
+                }
             }
            // Without braces, this mute check governs the whole if/else chain below, while init is
            // always handled.

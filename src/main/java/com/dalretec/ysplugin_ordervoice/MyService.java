@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 public class MyService extends Service {
     MsgWebSocketClient ws;
     private  boolean online=false;
+    private volatile boolean destroyed=false;
     private String accessToken;
     private MediaPlayer[] player;
     private  VoicePower voicePower =new VoicePower(true);
@@ -25,6 +26,10 @@ public class MyService extends Service {
 
         public void setAccessToken(String accessToken) {
             MyService.this.accessToken = accessToken;
+            // The socket binds the token on the init message of each connection: closing it makes the
+            // probe fail and the reconnect bring a new init.
+            ws.setAccessToken(accessToken);
+            ws.close();
         }
 
         public void setPlay(Boolean bool) {
@@ -64,6 +69,7 @@ public class MyService extends Service {
                     online=true;
                     //开启在线状态检查和自动重连
                     checkOnline();
+                    ws.close();
 
                 } catch (Exception e) {
                     System.out.println("出错了");
@@ -78,12 +84,12 @@ public class MyService extends Service {
     }
 
     /**
-     * Sends a probe every 2 seconds. A failed send marks the service offline and blocks in
-     * reconnecting until it is back online.
+     * Sends a probe every 2 seconds until the service is destroyed. A failed send marks the service
+     * offline and blocks in reconnecting until it is back online or destroyed.
      */
     private void checkOnline() {
 
-        while (online){
+        while (online && !destroyed){
             try {
                 Thread.sleep(2000);
                 ws.send("test");
@@ -102,10 +108,10 @@ public class MyService extends Service {
 
     /**
      * Retries every 2 seconds with no limit. Only a true result from reconnectBlocking, which
-     * waits for the handshake, ends the loop.
+     * waits for the handshake, or the service's destruction ends the loop.
      */
     private  void reconnecting(){
-        while (!online){
+        while (!online && !destroyed){
             try {
                 Thread.sleep(2000);
             }catch (Exception e){
@@ -131,6 +137,7 @@ public class MyService extends Service {
     @Override
     public void onDestroy() {
         System.out.println("服务结束中");
+        destroyed=true;
        // The array is shared with the socket client, so a later order message meets a null player,
        // and onMessage catches the resulting exception.
        player[0].reset();

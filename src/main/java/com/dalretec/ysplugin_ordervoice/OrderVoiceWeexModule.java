@@ -14,10 +14,17 @@ public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
      * Null until onServiceConnected runs after beginServer's bind completes.
      */
     private MyService.MyBinder myBinder;
+    /**
+     * The last setPlay value, handed on to the service when it connects; null until setPlay runs.
+     */
+    private Boolean power;
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             myBinder = (MyService.MyBinder) iBinder;  //获取bind的实例
+            if (power != null) {
+                myBinder.setPlay(power);
+            }
         }
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
@@ -35,8 +42,12 @@ public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
         //开启后台服务
         Intent intent=new Intent(mWXSDKInstance.getContext(), MyService.class);
         intent.putExtra("accessToken",accessToken);
-        // BIND_AUTO_CREATE creates the service if needed. The token reaches it only through the
-        // intent extra read in onBind.
+        // BIND_AUTO_CREATE creates the service if needed, and its onBind reads the token from the
+        // intent extra. A service already bound doesn't bind an equal intent again: it takes the
+        // token through the binder.
+        if (myBinder != null) {
+            myBinder.setAccessToken(accessToken);
+        }
         mWXSDKInstance.getContext().bindService(intent, connection, Service.BIND_AUTO_CREATE);
 
     }
@@ -49,8 +60,11 @@ public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
         if (user.equals("false")){
             power=false;
         }
-        // Requires a completed bind first; before that myBinder is null.
-        myBinder.setPlay(power);
+        // Before the bind completes myBinder is null, and onServiceConnected hands power on.
+        this.power=power;
+        if (myBinder != null) {
+            myBinder.setPlay(power);
+        }
 
     }
 
@@ -60,5 +74,8 @@ public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
      */
     @Override
     public void destroy() {
+        if (myBinder != null) {
+            mWXSDKInstance.getContext().unbindService(connection);
+        }
     }
 }

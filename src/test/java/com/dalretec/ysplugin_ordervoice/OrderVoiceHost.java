@@ -2,22 +2,19 @@ package com.dalretec.ysplugin_ordervoice;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.IBinder;
+import android.os.Looper;
 
 import com.taobao.weex.WXSDKInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The start: does the Weex page's and the host's part and no more, under Robolectric.
+ * The start: does the Weex page's part and no more, under Robolectric, which binds and unbinds the
+ * service as Android does (robolectric.bindRealServices, set in the pom).
  * mvn -q test -Dtest=OrderVoiceHost -Dtoken=TOKEN [-Dplay=false] [-Dseconds=60]
  * [-DsocketUrl=ws://127.0.0.1:8282/wss_connect] [-DapiDomain=http://127.0.0.1:8080]
  */
@@ -25,19 +22,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class OrderVoiceHost {
 
     /**
-     * The host's part of beginServer's bind: gives the module its page, creates the service, calls
-     * onBind with the intent that the module bound and hands the binder to the module's connection.
+     * The page's beginServer: gives the module its page, calls it, then runs the main thread, where
+     * the bind creates the service, calls onBind and connects the module.
      */
-    static ServiceController<MyService> beginServer(OrderVoiceWeexModule module, String accessToken) {
-        Application app = RuntimeEnvironment.getApplication();
+    static void beginServer(OrderVoiceWeexModule module, String accessToken) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        module.mWXSDKInstance = new WXSDKInstance(app);
+        module.mWXSDKInstance = new WXSDKInstance(RuntimeEnvironment.getApplication());
         module.beginServer(accessToken);
-        Intent intent = shadowOf(app).getNextStartedService();
-        ServiceController<MyService> service = Robolectric.buildService(MyService.class, intent).create();
-        IBinder binder = service.get().onBind(intent);
-        shadowOf(app).getBoundServiceConnections().get(0).onServiceConnected(intent.getComponent(), binder);
-        return service;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's end: the runtime destroys the module, and the unbind destroys the service. */
+    static void destroy(OrderVoiceWeexModule module) {
+        module.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -45,11 +43,11 @@ public class OrderVoiceHost {
         Config.socketUrl = System.getProperty("socketUrl", "ws://127.0.0.1:8282/wss_connect");
         Config.apiDomain = System.getProperty("apiDomain", "http://127.0.0.1:8080");
         OrderVoiceWeexModule module = new OrderVoiceWeexModule();
-        ServiceController<MyService> service = beginServer(module, System.getProperty("token", "token"));
+        beginServer(module, System.getProperty("token", "token"));
         if (System.getProperty("play") != null) {
             module.setPlay(System.getProperty("play"));
         }
         Thread.sleep(1000L * Integer.getInteger("seconds", 60));
-        service.destroy();
+        destroy(module);
     }
 }

@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -34,7 +33,6 @@ public class OrderVoiceTest {
     private final OrderVoiceWeexModule module = new OrderVoiceWeexModule();
     private final List<MediaPlayer> players = new ArrayList<>();
     private final String token = "token" + System.nanoTime();
-    private ServiceController<MyService> service;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,9 +48,8 @@ public class OrderVoiceTest {
     }
 
     @Before
-    public void beginServer() {
+    public void listen() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        service = OrderVoiceHost.beginServer(module, token);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -69,17 +66,22 @@ public class OrderVoiceTest {
 
     @Test
     public void beginServerConnectsTheSocket() throws Exception {
+        OrderVoiceHost.beginServer(module, token);
         assertEquals(3, players.size());
-        await(() -> service.get().ws != null && service.get().ws.isOpen());
-    }
-
-    @Test
-    public void initBindsTheTokenToTheGivenClientId() throws Exception {
         await(() -> server.order(token, "none"));
     }
 
     @Test
+    public void initBindsTheTokenAndBeginServerAgainANewOne() throws Exception {
+        OrderVoiceHost.beginServer(module, token);
+        await(() -> server.order(token, "none"));
+        OrderVoiceHost.beginServer(module, token + "b");
+        await(() -> server.order(token + "b", "none"));
+    }
+
+    @Test
     public void eachOrderTypeStartsItsOwnPlayer() throws Exception {
+        OrderVoiceHost.beginServer(module, token);
         await(() -> server.order(token, "none"));
         server.broadcast("not json");
         for (int i = 0; i < 3; i++) {
@@ -97,6 +99,7 @@ public class OrderVoiceTest {
     @Test
     public void muteSilencesOrdersButNotInit() throws Exception {
         module.setPlay("false");
+        OrderVoiceHost.beginServer(module, token);
         await(() -> server.order(token, ORDERS[0]));
         Thread.sleep(500);
         assertFalse(started(0));
@@ -107,19 +110,22 @@ public class OrderVoiceTest {
 
     @Test
     public void reconnectsAndBindsAgainWhenTheServerComesBack() throws Exception {
+        OrderVoiceHost.beginServer(module, token);
         await(() -> server.order(token, "none"));
         server.stop();
-        await(() -> !service.get().ws.isOpen());
         server = new OrderServer(WS_PORT, HTTP_PORT);
         server.start();
         await(() -> server.order(token, "none"));
     }
 
     @Test
-    public void destroyReleasesThePlayers() {
-        service.destroy();
+    public void destroyReleasesThePlayersAndClosesTheSocket() throws Exception {
+        OrderVoiceHost.beginServer(module, token);
+        await(() -> server.order(token, "none"));
+        OrderVoiceHost.destroy(module);
         for (MediaPlayer player : players) {
             assertEquals(State.END, shadowOf(player).getState());
         }
+        await(() -> !server.order(token, "none"));
     }
 }

@@ -28,10 +28,10 @@ public class MsgWebSocketClient extends WebSocketClient {
 
     private VoicePower voicePower;
 
-    public MsgWebSocketClient(String ldsocketUrl,String ldaccessToken,MediaPlayer[] player,VoicePower voicePower) throws URISyntaxException {
-        super(new URI(ldsocketUrl));
-        this.socketUrl=ldsocketUrl;
-        this.accessToken=ldaccessToken;
+    public MsgWebSocketClient(String socketUrl,String accessToken,MediaPlayer[] player,VoicePower voicePower) throws URISyntaxException {
+        super(new URI(socketUrl));
+        this.socketUrl=socketUrl;
+        this.accessToken=accessToken;
         this.player=player;
         this.voicePower=voicePower;
     }
@@ -95,7 +95,7 @@ public class MsgWebSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onClose(int i, String s, boolean b) {
+    public void onClose(int code, String reason, boolean remote) {
         System.out.println("关闭...");
     }
 

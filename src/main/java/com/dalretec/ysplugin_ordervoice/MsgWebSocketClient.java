@@ -60,7 +60,7 @@ public class MsgWebSocketClient extends WebSocketClient {
             JSONObject json = new JSONObject(message);
             // The init message carries the connection's client_id, which is bound to the access
             // token over HTTP before any order message matters.
-            if (json.getString("type").equals(new String("init"))){
+            if (json.getString("type").equals("init")){
                 System.out.println("开始websocket初始化");
                 String client_id=json.getString("client_id");
                 URL url =  new URL(Config.apiDomain+"/index.php/api/user/bindUid/access_token/"+accessToken+"/client_id/"+client_id);
@@ -73,14 +73,14 @@ public class MsgWebSocketClient extends WebSocketClient {
            // Without braces, this mute check governs the whole if/else chain below, while init is
            // always handled.
            if( voicePower.getPower())
-            if (json.getString("type").equals(new String("customer_neworder"))){
+            if (json.getString("type").equals("customer_neworder")){
                 System.out.println("示例平台来新订单啦！（用在兼职抢单的语言播报）");
                 player[0].start();
                 System.out.println("示例平台来新订单啦！放完了" );
-            }else if(json.getString("type").equals(new String("system_neworder"))){
+            }else if(json.getString("type").equals("system_neworder")){
                 System.out.println("您有新的派单，请注意查看。（系统或者人工调度派单）type=system_neworder");
                 player[1].start();
-            }else if(json.getString("type").equals(new String("business_neworder"))){
+            }else if(json.getString("type").equals("business_neworder")){
                 System.out.println("示例平台提醒您，您有新的订单，请及时处理。（商家来单提醒）");
                 player[2].start();
             }

@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Iterator;
 
 import org.java_websocket.client.WebSocketClient;
@@ -64,7 +64,7 @@ public class MsgWebSocketClient extends WebSocketClient {
                 System.out.println("开始websocket初始化");
                 String client_id=json.getString("client_id");
                 URL url =  new URL(Config.apiDomain+"/index.php/api/user/bindUid/access_token/"+accessToken+"/client_id/"+client_id);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                URLConnection conn = url.openConnection();
                 try (BufferedReader reader=new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
                     String result =reader.readLine();
                     System.out.println("绑定结果"+result);

@@ -32,8 +32,8 @@ public class MyService extends Service {
             ws.close();
         }
 
-        public void setPlay(Boolean bool) {
-            voicePower.setPower(bool);
+        public void setPlay(Boolean power) {
+            voicePower.setPower(power);
         }
     }
 

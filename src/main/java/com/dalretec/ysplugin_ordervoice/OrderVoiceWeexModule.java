@@ -52,12 +52,12 @@ public class OrderVoiceWeexModule extends WXSDKEngine.DestroyableModule {
 
     }
     @JSMethod(uiThread = false)
-    public void setPlay(String user){
-        System.out.println("setPlay:"+user);
+    public void setPlay(String play){
+        System.out.println("setPlay:"+play);
 
         Boolean power=true;
         // Any value other than exactly "false" turns sound on, and a null argument throws here.
-        if (user.equals("false")){
+        if (play.equals("false")){
             power=false;
         }
         // Before the bind completes myBinder is null, and onServiceConnected hands power on.

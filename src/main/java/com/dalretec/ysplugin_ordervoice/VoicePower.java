@@ -7,9 +7,9 @@ package com.dalretec.ysplugin_ordervoice;
 public class VoicePower {
     private  boolean power;
 
-    public  VoicePower(Boolean bool) {
+    public  VoicePower(Boolean power) {
 
-        this.setPower(bool);
+        this.setPower(power);
     }
 
     public Boolean getPower() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** The order jobs through the module and the service, joined as OrderVoiceHost joins them. */
+/** Orders through the module and the service, joined as OrderVoiceHost joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderVoiceTest {
     private static final int WS_PORT = 18282;

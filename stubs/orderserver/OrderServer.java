@@ -17,6 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -80,6 +81,11 @@ public class OrderServer extends WebSocketServer {
     public void stop() throws InterruptedException {
         http.stop(0);
         super.stop();
+        // The server's loop can end before every client answers the close: drop their sockets too, as
+        // a stopped server process would.
+        for (WebSocket conn : getConnections()) {
+            conn.closeConnection(CloseFrame.ABNORMAL_CLOSE, "stopped");
+        }
     }
 
     @Override
